@@ -1539,8 +1539,7 @@ public class gm_iron_source extends RunnerSocial implements RewardedVideoListene
 
     @Override
     public void onImpressionSuccess(ImpressionData impressionData) {
-        // Only logs, and only when the impression data is non-null. This listener is never
-        // registered in ironsource_init.
+        // Only logs, and only when the impression data is non-null.
         if (impressionData != null) {
 			Log.d(TAG, "onImpressionSuccess " + impressionData);
         }
@@ -1574,6 +1573,7 @@ public class gm_iron_source extends RunnerSocial implements RewardedVideoListene
                 // during startup reach send_event.
                 IronSource.setRewardedVideoListener(source);
                 IronSource.setInterstitialListener(source);
+                IronSource.addImpressionDataListener(source);
                 IronSource.init(RunnerActivity.CurrentActivity, key);
                 // Set last, after init has been called, so guarded calls posted after this
                 // runnable find the SDK already started.

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ironSource SDK's impression listener.
+ */
+package com.ironsource.mediationsdk.impressionData;
+
+public interface ImpressionDataListener {
+    void onImpressionSuccess(ImpressionData impressionData);
+}
