@@ -5,6 +5,8 @@
  */
 package com.google.firebase.remoteconfig;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.google.android.gms.tasks.Task;
@@ -49,11 +51,14 @@ public class FirebaseRemoteConfig {
         return new Task<>(true);
     }
 
-    /** Makes the fetched values the active ones. */
-    public void activate() {
-        if (fetched == null) return;
-        active.clear();
-        active.putAll(fetched);
+    /** Makes the fetched values the active ones, not at once but later on the main looper. */
+    public Task<Boolean> activate() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fetched == null) return;
+            active.clear();
+            active.putAll(fetched);
+        });
+        return new Task<>(true);
     }
 
     public String getString(String key) {

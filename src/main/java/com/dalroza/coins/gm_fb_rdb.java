@@ -183,7 +183,7 @@ public class gm_fb_rdb extends RunnerSocial {
     }
 
     /**
-     * Transactional write that only commits when the handler is run exactly count+1 times; returns
+     * Transactional write that only commits when the handler is run at most count+1 times; returns
      * an id and sends "sta" 1 if committed, else 0.
      */
     public double write_val_safe(String path, final String val, double count) {
@@ -199,10 +199,9 @@ public class gm_fb_rdb extends RunnerSocial {
 
             @Override
             public Transaction.Result doTransaction(MutableData mutableData) {
-                // retry_cnt is compared before it is incremented, so count 0 writes on the first
-                // attempt, count 2 on the third; every earlier attempt aborts, which ends the
-                // transaction.
-                if (retry_cnt++ == ic) {
+                // retry_cnt is compared before it is incremented, so each of the first count+1
+                // attempts writes; a further retry aborts, which ends the transaction.
+                if (retry_cnt++ <= ic) {
                     mutableData.setValue(val);
                     return Transaction.success(mutableData);
                 } else {
@@ -246,7 +245,7 @@ public class gm_fb_rdb extends RunnerSocial {
 
             @Override
             public Transaction.Result doTransaction(MutableData mutableData) {
-                if (retry_cnt++ == ic) {
+                if (retry_cnt++ <= ic) {
                     mutableData.setValue(o);
                     return Transaction.success(mutableData);
                 } else {

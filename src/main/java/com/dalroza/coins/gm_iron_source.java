@@ -1416,7 +1416,8 @@ public class gm_iron_source extends RunnerSocial implements RewardedVideoListene
     /**
      * Set only on the view handler thread at the end of the posted init runnable, so every later
      * call that is posted to the same handler sees it in order. It stays false forever on a device
-     * in bad_boards, which turns all the guarded banner and interstitial calls into no-ops.
+     * in bad_boards, which turns all the guarded banner, interstitial and rewarded calls into
+     * no-ops.
      */
     Boolean initialized = false;
     final String TAG = "yoyo";
@@ -1582,12 +1583,17 @@ public class gm_iron_source extends RunnerSocial implements RewardedVideoListene
     }
 
     /**
-     * Unlike the other entry points this is neither posted to the view handler nor guarded by
-     * initialized, so it calls the SDK directly on the caller's thread even when init was skipped.
+     * Like the other entry points this is posted to the view handler and guarded by initialized,
+     * so it does nothing when init was skipped.
      */
     public void show_rewarded()
     {
-        IronSource.showRewardedVideo();
+        RunnerActivity.ViewHandler.post( new Runnable() {
+            public void run() {
+                if (!initialized) return;
+                IronSource.showRewardedVideo();
+            }
+        });
     }
     
     /**

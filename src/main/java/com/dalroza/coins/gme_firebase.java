@@ -129,9 +129,15 @@ public class gme_firebase extends RunnerSocial {
                         if (task.isSuccessful()) {
                             Log.d("yoyo", "RC Fetch Succeeded");
                             RunnerJNILib.DsMapAddDouble(dsMapIndex, "fetch", 1);
-                            // Fetched values only take effect after activate; a failed fetch
-                            // leaves the defaults or the last activated values.
-                            mFirebaseRemoteConfig.activate();
+                            // Fetched values only take effect after activate, so the event waits
+                            // for it; a failed fetch leaves the defaults or the last activated values.
+                            mFirebaseRemoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                                @Override
+                                public void onComplete(Task<Boolean> activation) {
+                                    RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex, EVENT_OTHER_SOCIAL);
+                                }
+                            });
+                            return;
                         } else {
                             Log.d("yoyo", "RC Fetch failed");
                             RunnerJNILib.DsMapAddDouble(dsMapIndex, "fetch", 0);

@@ -1,5 +1,6 @@
 package com.dalroza.coins;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.util.Log;
@@ -51,8 +52,13 @@ public class otf_debug extends RunnerSocial {
         intent.setPackage("com.gokids.ws_launcher");
         Log.i("yoyo", "<<< START CHECK WS");
 
-        // Needs a current activity; the result comes back later through onActivityResult.
-        RunnerActivity.CurrentActivity.startActivityForResult(intent, SUB_CHECK);
+        // Needs a current activity; the result comes back later through onActivityResult. Without
+        // the launcher installed there is no reply and Status stays as it is.
+        try {
+            RunnerActivity.CurrentActivity.startActivityForResult(intent, SUB_CHECK);
+        } catch (ActivityNotFoundException ex) {
+            Log.e("yoyo",ex.toString());
+        }
     }
 
     public String get_wifi_ip() {

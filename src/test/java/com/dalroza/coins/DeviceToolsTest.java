@@ -49,6 +49,12 @@ public class DeviceToolsTest extends RunnerHarness {
     }
 
     @Test
+    public void withoutTheLauncherInitStillStartsAndTheStatusStaysZero() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertEquals(0.0, start(new otf_debug()).get_status(), 0);
+    }
+
+    @Test
     public void eachLauncherResultCodeSetsTheStatusItsOwnWay() {
         otf_debug debug = start(new otf_debug());
         answer(Activity.RESULT_OK, new Intent().putExtra("status", 3));

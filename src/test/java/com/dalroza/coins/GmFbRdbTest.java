@@ -61,7 +61,7 @@ public class GmFbRdbTest extends RunnerHarness {
     }
 
     @Test
-    public void safeWritesCommitOnlyWhenTheCountIsZero() {
+    public void safeWritesCommitWithinCountPlusOneAttempts() {
         gm_fb_rdb rdb = start(new gm_fb_rdb());
         events();
         assertEquals(1.0, rdb.write_val_safe("safe/a", "first", 0), 0);
@@ -69,9 +69,9 @@ public class GmFbRdbTest extends RunnerHarness {
         assertEquals(3.0, rdb.write_map_safe("safe/b", "{\"k\":1}", 0), 0);
         assertEquals(4.0, rdb.write_map_safe("safe/b", "{\"k\":2}", 2), 0);
         rdb.read_val("safe");
-        assertEquals("[{id=rt_database, act=1.0, sta=1.0}, {id=rt_database, act=2.0, sta=0.0}, "
-                + "{id=rt_database, act=3.0, sta=1.0}, {id=rt_database, act=4.0, sta=0.0}, "
-                + "{id=rt_database, act=5.0, val={\"a\":\"first\",\"b\":{\"k\":1.0}}}]", events());
+        assertEquals("[{id=rt_database, act=1.0, sta=1.0}, {id=rt_database, act=2.0, sta=1.0}, "
+                + "{id=rt_database, act=3.0, sta=1.0}, {id=rt_database, act=4.0, sta=1.0}, "
+                + "{id=rt_database, act=5.0, val={\"a\":\"second\",\"b\":{\"k\":2.0}}}]", events());
     }
 
     @Test

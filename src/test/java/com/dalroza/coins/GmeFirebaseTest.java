@@ -3,13 +3,16 @@ package com.dalroza.coins;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.yandex.metrica.YandexMetrica;
+import com.yoyogames.runner.RunnerJNILib;
 
 import org.junit.Test;
 
@@ -66,7 +69,10 @@ public class GmeFirebaseTest extends RunnerHarness {
         FirebaseRemoteConfig.published.put("rc_bonus", "2.5");
         FirebaseRemoteConfig.published.put("rc_sale", "true");
         firebase.initRemoteConfig("rc_bonus;1;rc_title;Coins;rc_sale;false;rc_odd", 1);
-        assertEquals("[{id=remote_config, fetch=1.0}]", events());
+        // The game reads the values as soon as the event is queued, so the looper runs one task at a time.
+        List<Map<String, Object>> queued;
+        while ((queued = RunnerJNILib.takeEvents()).isEmpty()) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals("[{id=remote_config, fetch=1.0}]", queued.toString());
         assertEquals(2.5, firebase.getRemoteDouble("rc_bonus"), 0);
         assertEquals(1.0, firebase.getRemoteBool("rc_sale"), 0);
         assertEquals("Coins", firebase.getRemoteString("rc_title"));
