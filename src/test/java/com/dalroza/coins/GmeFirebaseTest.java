@@ -71,7 +71,9 @@ public class GmeFirebaseTest extends RunnerHarness {
         firebase.initRemoteConfig("rc_bonus;1;rc_title;Coins;rc_sale;false;rc_odd", 1);
         // The game reads the values as soon as the event is queued, so the looper runs one task at a time.
         List<Map<String, Object>> queued;
-        while ((queued = RunnerJNILib.takeEvents()).isEmpty()) shadowOf(Looper.getMainLooper()).runOneTask();
+        while ((queued = RunnerJNILib.takeEvents()).isEmpty() && !shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertEquals("[{id=remote_config, fetch=1.0}]", queued.toString());
         assertEquals(2.5, firebase.getRemoteDouble("rc_bonus"), 0);
         assertEquals(1.0, firebase.getRemoteBool("rc_sale"), 0);
