@@ -1,6 +1,8 @@
 package com.dalroza.coins;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.util.Log;
@@ -22,22 +24,20 @@ public class otf_debug extends RunnerSocial {
      * Stays 0 until the launcher answers; get_status only reads it and never waits.
      */
     private double Status = 0;
-    private Thread loger;
+    private Thread logThread;
 
     @Override
     public void Init() {
         check_ws();
     }
 
-    public void toaster(String gopa) {
-      final String msgString = gopa;
-
+    public void toaster(final String text) {
       // Toasts must be shown on the UI thread, so the work is posted to the view handler.
       RunnerActivity.ViewHandler.post(new Runnable() {
         @Override
         public void run() {
 
-          Toast.makeText(RunnerJNILib.ms_context, msgString, Toast.LENGTH_LONG).show();
+          Toast.makeText(RunnerJNILib.ms_context, text, Toast.LENGTH_LONG).show();
         }
       });
     }
@@ -63,7 +63,7 @@ public class otf_debug extends RunnerSocial {
 
     public String get_wifi_ip() {
         try {
-            int ip = ((WifiManager)RunnerJNILib.ms_context.getSystemService(RunnerJNILib.ms_context.WIFI_SERVICE)).getDhcpInfo().ipAddress;
+            int ip = ((WifiManager)RunnerJNILib.ms_context.getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().ipAddress;
             Log.i("yoyo", "Received ip "+String.valueOf(ip));
             // The DHCP address is packed low byte first, so 0x0100A8C0 prints as 192.168.0.1.
             return String.format("%d.%d.%d.%d",
@@ -79,16 +79,15 @@ public class otf_debug extends RunnerSocial {
     }
 
     @Override
-    public void onActivityResult (int subcode, int res, Intent dat) {
-        if (subcode == SUB_CHECK) {
-            // -1 and 0 are the result codes for OK and canceled; any other code leaves Status
-            // unchanged.
-            if (res == -1) {
+    public void onActivityResult (int requestCode, int resultCode, Intent data) {
+        if (requestCode == SUB_CHECK) {
+            // Any result code other than OK and canceled leaves Status unchanged.
+            if (resultCode == Activity.RESULT_OK) {
                 // A reply with no status extra sets Status to 0.
-                Status = dat.getIntExtra("status", 0);
+                Status = data.getIntExtra("status", 0);
                 Log.i("yoyo", "Checked status = " + String.valueOf(Status));
                 Log.i("yoyo", "Get status ok.");
-            } else if (res == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 Log.i("yoyo", "Get status error.");
                 Status = 0;
             }
@@ -100,7 +99,7 @@ public class otf_debug extends RunnerSocial {
      * until the stream ends or fails.
      */
     public void start_adb_log() {
-        loger = new Thread() {
+        logThread = new Thread() {
             @Override
             public void run() {
                 try
@@ -123,7 +122,7 @@ public class otf_debug extends RunnerSocial {
                 }
             }
         };
-        loger.start();
+        logThread.start();
     }
 
     public String package_name() {
