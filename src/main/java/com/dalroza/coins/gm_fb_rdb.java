@@ -33,8 +33,8 @@ public class gm_fb_rdb extends RunnerSocial {
      * Both maps are keyed by the listen id and are filled and emptied together; stop_listen needs
      * both entries.
      */
-    private Map<Long, DatabaseReference> list_ref = new HashMap<Long, DatabaseReference>();
-    private Map<Long, ValueEventListener> list_list = new HashMap<Long, ValueEventListener>();
+    private Map<Long, DatabaseReference> listenRefs = new HashMap<Long, DatabaseReference>();
+    private Map<Long, ValueEventListener> listenListeners = new HashMap<Long, ValueEventListener>();
 
     @Override
     public void Init() {
@@ -93,14 +93,14 @@ public class gm_fb_rdb extends RunnerSocial {
         db_ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                Object post = dataSnapshot.getValue(Object.class);
+                Object value = dataSnapshot.getValue(Object.class);
                 // A missing path gives a null value, which Gson turns into the text "null".
-                String postid = new Gson().toJson(post);
+                String json = new Gson().toJson(value);
 
                 int dsMapIndex = RunnerJNILib.jCreateDsMap(null, null, null);
                 RunnerJNILib.DsMapAddString(dsMapIndex, "id", "rt_database");
                 RunnerJNILib.DsMapAddDouble(dsMapIndex, "act", tid);
-                RunnerJNILib.DsMapAddString(dsMapIndex, "val", postid);
+                RunnerJNILib.DsMapAddString(dsMapIndex, "val", json);
                 RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex, EVENT_OTHER_SOCIAL);
             }
 
@@ -126,18 +126,18 @@ public class gm_fb_rdb extends RunnerSocial {
         final Long tid = lastId;
 
         DatabaseReference db_ref = database.getReference(path);
-        list_ref.put(tid, db_ref);
+        listenRefs.put(tid, db_ref);
 
-        ValueEventListener list_out = new ValueEventListener() {
+        ValueEventListener listener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                Object post = dataSnapshot.getValue(Object.class);
-                String postid = new Gson().toJson(post);
+                Object value = dataSnapshot.getValue(Object.class);
+                String json = new Gson().toJson(value);
 
                 int dsMapIndex = RunnerJNILib.jCreateDsMap(null, null, null);
                 RunnerJNILib.DsMapAddString(dsMapIndex, "id", "rt_database");
                 RunnerJNILib.DsMapAddDouble(dsMapIndex, "act", tid);
-                RunnerJNILib.DsMapAddString(dsMapIndex, "val", postid);
+                RunnerJNILib.DsMapAddString(dsMapIndex, "val", json);
                 RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex, EVENT_OTHER_SOCIAL);
             }
 
@@ -151,26 +151,26 @@ public class gm_fb_rdb extends RunnerSocial {
             }
         };
 
-        db_ref.addValueEventListener(list_out);
-        list_list.put(tid, list_out);
+        db_ref.addValueEventListener(listener);
+        listenListeners.put(tid, listener);
         return tid;
     }
 
-    public double stop_listen(double tid_l) {
+    public double stop_listen(double id) {
         // The id travels through the runner as a double; casting back to long is exact for any
         // realistic id count.
-        long tid = (long) tid_l;
+        long tid = (long) id;
 
-        DatabaseReference db_ref = list_ref.get(tid);
-        ValueEventListener list_out = list_list.get(tid);
+        DatabaseReference db_ref = listenRefs.get(tid);
+        ValueEventListener listener = listenListeners.get(tid);
 
         // Unknown or already stopped ids return 0.0 so a double stop is harmless.
-        if (db_ref == null || list_out == null) {
+        if (db_ref == null || listener == null) {
             return 0.0;
         }
-        db_ref.removeEventListener(list_out);
-        list_ref.remove(tid);
-        list_list.remove(tid);
+        db_ref.removeEventListener(listener);
+        listenRefs.remove(tid);
+        listenListeners.remove(tid);
         return 1.0;
     }
 
