@@ -50,13 +50,13 @@ public class gme_firebase extends RunnerSocial {
     public void AnalyticsEvent(String name, String params) {
         String DELIMITER = ",";
 
-        String[] keys = params.split(DELIMITER);
+        String[] tokens = params.split(DELIMITER);
         Bundle bundle = new Bundle();
 
-        for (int x = 0; x < keys.length/2; x++) {
-            bundle.putString(keys[x*2], keys[x*2+1]);
-            Log.i("yoyo", "Key:" + keys[x*2]);
-            Log.i("yoyo", "Value:" + keys[x*2+1]);
+        for (int x = 0; x < tokens.length/2; x++) {
+            bundle.putString(tokens[x*2], tokens[x*2+1]);
+            Log.i("yoyo", "Key:" + tokens[x*2]);
+            Log.i("yoyo", "Value:" + tokens[x*2+1]);
         }
         mFirebaseAnalytics.logEvent(name, bundle);
         Log.i("yoyo", "Analytics EVENT. NAME:" + name + " KEY/VALS:" + params);
@@ -66,9 +66,9 @@ public class gme_firebase extends RunnerSocial {
     public void AnalyticsEvent(String name) {
         Bundle bundle = new Bundle();
         // Spaces become underscores here only; the overload with params sends the name unchanged.
-        String eventName_1 = name.replace(' ','_');
-        mFirebaseAnalytics.logEvent(eventName_1, bundle);
-        Log.i("yoyo", "Analytics EVENT. NAME:" + eventName_1);
+        String eventName = name.replace(' ','_');
+        mFirebaseAnalytics.logEvent(eventName, bundle);
+        Log.i("yoyo", "Analytics EVENT. NAME:" + eventName);
     }
 
     public void AnalyticsSetUserProperty(String name, String property) {
@@ -102,16 +102,16 @@ public class gme_firebase extends RunnerSocial {
         String DELIMITER = ";";
         // Defaults are a flat semicolon list of key;value pairs, all stored as strings; an odd
         // trailing key is ignored.
-        String[] keys = defaults.split(DELIMITER);
-        Map<String, Object> dd = new HashMap<>();
+        String[] tokens = defaults.split(DELIMITER);
+        Map<String, Object> defaultValues = new HashMap<>();
 
-        for (int x = 0; x < keys.length/2; x++) {
-            dd.put(keys[x*2], keys[x*2+1]);
+        for (int x = 0; x < tokens.length/2; x++) {
+            defaultValues.put(tokens[x*2], tokens[x*2+1]);
         }
 
 
 
-        mFirebaseRemoteConfig.setDefaultsAsync(dd);
+        mFirebaseRemoteConfig.setDefaultsAsync(defaultValues);
 
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(cacheExpiration)
