@@ -3,7 +3,6 @@ package com.dalroza.coins;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -1405,9 +1404,9 @@ public class gm_iron_source extends RunnerSocial implements RewardedVideoListene
      * entries in the list are harmless and only cost an extra comparison.
      */
     public static boolean is_bad_board(){
-        String cpu = Build.DEVICE;
+        String device = Build.DEVICE;
         for(String s : bad_boards)
-            if(s.equals(cpu)) return true;
+            if(s.equals(device)) return true;
         return false;
     }
 
@@ -1554,7 +1553,7 @@ public class gm_iron_source extends RunnerSocial implements RewardedVideoListene
     public void ironsource_init(final String key)
     {
         if(is_bad_board()) {
-            Log.w("yoyo","Bad device detected. Ads will be disabled!");
+            Log.w(TAG,"Bad device detected. Ads will be disabled!");
             return;
         }
 
@@ -1604,13 +1603,12 @@ public class gm_iron_source extends RunnerSocial implements RewardedVideoListene
         RunnerActivity.ViewHandler.post( new Runnable() {
             public void run() {
                 if (!initialized) return;
-                mBannerParentLayout = (AbsoluteLayout) RunnerActivity.CurrentActivity.findViewById(R.id.ad);
-                ViewGroup aRootView = mBannerParentLayout;
+                mBannerParentLayout = RunnerActivity.CurrentActivity.findViewById(R.id.ad);
                 // The banner is detached from its parent before being destroyed and the field is
                 // cleared, so add_banner and the position and visibility calls treat it as absent
                 // afterwards.
                 if (mIronSourceBannerLayout != null) {
-                    if (aRootView != null)  aRootView.removeView(mIronSourceBannerLayout);
+                    if (mBannerParentLayout != null)  mBannerParentLayout.removeView(mIronSourceBannerLayout);
                     IronSource.destroyBanner(mIronSourceBannerLayout);
                     mIronSourceBannerLayout = null;
                 }
@@ -1626,24 +1624,21 @@ public class gm_iron_source extends RunnerSocial implements RewardedVideoListene
         RunnerActivity.ViewHandler.post( new Runnable() {
             public void run() {
                 if (!initialized) return;
-                mBannerParentLayout = (AbsoluteLayout) RunnerActivity.CurrentActivity.findViewById(R.id.ad);
-                ViewGroup aRootView = mBannerParentLayout;
+                mBannerParentLayout = RunnerActivity.CurrentActivity.findViewById(R.id.ad);
                 
                 if (mIronSourceBannerLayout != null) {
-                    if (aRootView != null)  aRootView.removeView(mIronSourceBannerLayout);
+                    if (mBannerParentLayout != null)  mBannerParentLayout.removeView(mIronSourceBannerLayout);
                     IronSource.destroyBanner(mIronSourceBannerLayout);
                     mIronSourceBannerLayout = null;
                 }
                 
-                ISBannerSize aSize = ISBannerSize.BANNER;
-                
                 // The view is added at index 0 with offset 0,0; set_banner_pos later moves it by
                 // replacing these layout params.
-                mIronSourceBannerLayout = IronSource.createBanner(RunnerActivity.CurrentActivity, aSize);
+                mIronSourceBannerLayout = IronSource.createBanner(RunnerActivity.CurrentActivity, ISBannerSize.BANNER);
                 AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0);
-                // aRootView comes from findViewById(R.id.ad) and is used here without a null
-                // check, unlike the removal just above.
-                aRootView.addView(mIronSourceBannerLayout, 0, params);
+                // mBannerParentLayout comes from findViewById(R.id.ad) and is used here without a
+                // null check, unlike the removal just above.
+                mBannerParentLayout.addView(mIronSourceBannerLayout, 0, params);
                 
                 if(mIronSourceBannerLayout != null){
                     mIronSourceBannerLayout.setBannerListener(new BannerListener() {
