@@ -130,7 +130,8 @@ public class gme_firebase extends RunnerSocial {
                             Log.d("yoyo", "RC Fetch Succeeded");
                             RunnerJNILib.DsMapAddDouble(dsMapIndex, "fetch", 1);
                             // Fetched values only take effect after activate, so the event waits
-                            // for it; a failed fetch leaves the defaults or the last activated values.
+                            // for it; a failed fetch leaves the defaults or the last activated
+                            // values.
                             mFirebaseRemoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                                 @Override
                                 public void onComplete(Task<Boolean> activation) {
